@@ -176,7 +176,7 @@ public class MphUtilityTest {
 
 		assertEquals("AIN_SCF", gbl(callData, GBL_PROTOCOL));
 		assertEquals("77", gbl(callData, GBL_DIALOGUE_ID));
-		assertEquals("4137", gbl(callData, GBL_DPC_DECIMAL));
+		assertEquals("1-2-3", gbl(callData, GBL_DPC_DECIMAL));
 		assertEquals("001-002-003", gbl(callData, GBL_DPC_ZCM_FORMAT));
 		assertEquals("001-002", gbl(callData, GBL_DPC_ZC_FORMAT));
 		assertNull(gbl(callData, GBL_ORIGIN_INFO));

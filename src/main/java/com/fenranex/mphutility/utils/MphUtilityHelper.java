@@ -561,10 +561,10 @@ public class MphUtilityHelper
 					.get(LegDataAttributes.P_SPC);
 
 			// In case of ss7, set the DPC values when present
-			if (originatingPointCode != null)
+			if (destinationPointCode != null)
 				serviceStateData.setAttributeToGlobalDataMap(
 						MphUtilityDataAttribute.GBL_DPC_DECIMAL,
-						originatingPointCode.toString());
+						destinationPointCode.toString());
 
 			if (destinationPointCode != null)
 			{
