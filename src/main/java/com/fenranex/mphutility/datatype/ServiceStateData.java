@@ -360,9 +360,9 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	public void removeAttributeForLeg1Data(MphUtilityDataAttribute attribute, CallData callData) {
 		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG1_");
 		// Leg 1 must already be present in the call data, because this method does not create it.
-		LegData leg2Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
-		if(leg2Data.get(LegDataAttributes.valueOf(attributeValue))!=null)
-			leg2Data.remove(LegDataAttributes.valueOf(attributeValue));
+		LegData leg1Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
+		if(leg1Data.get(LegDataAttributes.valueOf(attributeValue))!=null)
+			leg1Data.remove(LegDataAttributes.valueOf(attributeValue));
 		if (logger.isDebugEnabled()) {
 			logger.debug("Remove Attribute from CallData for LEG1: " + attributeValue);
 		}
@@ -934,8 +934,8 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 		return sb;
 	}
 	
-	public void appendToDebugString(String  sb) {
-		this.sb.append(sb);
+	public void appendToDebugString(String  msg) {
+		this.sb.append(msg);
 	}
 	
 	/**

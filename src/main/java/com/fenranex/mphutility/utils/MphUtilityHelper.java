@@ -153,13 +153,13 @@ public class MphUtilityHelper
 			else
 			{
 				// determine country code
-				String CC = MphPhoneNumberUtil
+				String countryCode = MphPhoneNumberUtil
 						.checkCountryCodePresent(callingPartyAddress);
-				if (StringUtils.isNotBlank(CC))
+				if (StringUtils.isNotBlank(countryCode))
 				{
 					serviceStateData.setAttributeToGlobalDataMap(
 							MphUtilityDataAttribute.GBL_CLG_PTY_COUNTRY_CODE,
-							CC);
+							countryCode);
 				}
 
 				// determine calling Party Length
@@ -539,14 +539,14 @@ public class MphUtilityHelper
 					Integer.toString(origPort));
 			// Forming originating address
 			String originatingAdd = origIp + ":" + origPort;
-			origIp = origIp + "|" + origPort;
+			String originInfo = origIp + "|" + origPort;
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_ORIGINATING_ADD,
 					originatingAdd);
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_ORIGIN_INFO, origIp);
+					MphUtilityDataAttribute.GBL_ORIGIN_INFO, originInfo);
 			if (logger.isDebugEnabled())
-				logger.debug("OrigInfo: " + origIp);
+				logger.debug("OrigInfo: " + originInfo);
 		} else
 		{
 			// Reads GBL_PROTOCOL, which setProtocol must have stored for SS7 calls.
@@ -887,49 +887,49 @@ public class MphUtilityHelper
 				LegDataAttributes.P_TRIGGER_CRITERIA) != null)
 		{
 
-			int triggerCtiteria = (Integer) leg1Data.get(LegDataAttributes.P_TRIGGER_CRITERIA);
+			int triggerCriteria = (Integer) leg1Data.get(LegDataAttributes.P_TRIGGER_CRITERIA);
 
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_TRIGGER_CRITERIA,
-					Integer.toString(triggerCtiteria));
+					Integer.toString(triggerCriteria));
 
 			if (logger.isDebugEnabled())
 				logger.debug(
-						"Trigger criteria set:" + triggerCtiteria);
+						"Trigger criteria set:" + triggerCriteria);
 		}
 
 		if (leg1Data
 				.get(LegDataAttributes.P_USER_ID) != null)
 		{
 
-			UserID trunkGroupInfo = (UserID) leg1Data.get(LegDataAttributes.P_USER_ID);
+			UserID userId = (UserID) leg1Data.get(LegDataAttributes.P_USER_ID);
 
 			// Only one identity is stored, in priority order: trunk group, then DN, then facility
 			// id.
-			if (trunkGroupInfo.getTrunkGroup() != null)
+			if (userId.getTrunkGroup() != null)
 			{
 				serviceStateData.setAttributeToGlobalDataMap(
 						MphUtilityDataAttribute.GBL_USER_ID_TRUNK_GROUP_ID,
-						Integer.toString(trunkGroupInfo.getTrunkGroup().intValue()));
-			} else if (trunkGroupInfo.getDn() != null)
+						Integer.toString(userId.getTrunkGroup().intValue()));
+			} else if (userId.getDn() != null)
 			{
 				serviceStateData.setAttributeToGlobalDataMap(
 						MphUtilityDataAttribute.GBL_USER_ID_DN,
-						trunkGroupInfo.getDn());
-			} else if (trunkGroupInfo.getFacilityId() != null)
+						userId.getDn());
+			} else if (userId.getFacilityId() != null)
 			{
 				serviceStateData.setAttributeToGlobalDataMap(
 						MphUtilityDataAttribute.GBL_USER_ID_PRIVATE_FACILITY_GID,
-						Integer.toString(trunkGroupInfo.getFacilityId().intValue()));
+						Integer.toString(userId.getFacilityId().intValue()));
 			}
 
 			if (logger.isDebugEnabled())
 			{
 				logger.debug("UserID: TrunkGroup:"
-						+ trunkGroupInfo.getTrunkGroup() + ", Dn:"
-						+ trunkGroupInfo.getDn()
+						+ userId.getTrunkGroup() + ", Dn:"
+						+ userId.getDn()
 						+ ", PrivateFacility:"
-						+ trunkGroupInfo.getFacilityId());
+						+ userId.getFacilityId());
 			}
 		}
 
