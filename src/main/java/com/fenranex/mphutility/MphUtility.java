@@ -42,16 +42,14 @@ public class MphUtility {
         serviceStateData.getServiceVersion());
     serviceStateData.setAttributeToGlobalDataMap(MphUtilityDataAttribute.GBL_SUBSCRIPTION_VERSION,
         serviceStateData.getFeeServiceVersion());
-    String traceFlag =
-        (String) callData.get(com.fenranex.ph.common.enums.CallDataAttribute.P_TRACE_FLAG);
+    String traceFlag = (String) callData.get(CallDataAttribute.P_TRACE_FLAG);
     // GBL_FT_STATUS is always reset to the String "0", while the trace and debug flags below are
     // stored as Integer 1 or 0.
     serviceStateData.setAttributeToGlobalDataMap(MphUtilityDataAttribute.GBL_FT_STATUS, "0");
     if (StringUtils.isNotEmpty(traceFlag)) {
       // The match is case-sensitive: only exactly "TRUE" gives 1, while "true" or any other
       // non-empty value gives 0.
-      boolean flag = MphUtilityConstants.TRUE.equals(traceFlag);
-      if (flag) {
+      if (MphUtilityConstants.TRUE.equals(traceFlag)) {
         serviceStateData.setAttributeToGlobalDataMap(MphUtilityDataAttribute.GBL_TRACE_FLAG, 1);
       } else {
         serviceStateData.setAttributeToGlobalDataMap(MphUtilityDataAttribute.GBL_TRACE_FLAG, 0);

@@ -84,10 +84,9 @@ public class Announcement implements Serializable {
 			if (null != tokens) { // NOSONAR
 				// Only the first two tokens are read and any further tokens are ignored. When
 				// there is a single token, the SS7 id stays null.
-				int idx = 0;
-				sipAnnouncementId = tokens[idx++];
+				sipAnnouncementId = tokens[0];
 				if (tokens.length > 1) {
-					ss7AnnouncementId = tokens[idx++];
+					ss7AnnouncementId = tokens[1];
 				}
 				
 			} else {

@@ -429,11 +429,9 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	 * @return the attribute from config data
 	 */
 	public Object getAttributeFromConfigData(MphUtilityDataAttribute attribute) {
-		Object retVal = null;
 		// The text after "CONFIG_" is used directly as the configuration key.
 		String attributeValue = StringUtils.substringAfter(attribute.toString(), "CONFIG_");
-		retVal = SipProtocolConfig.getConfigData(attributeValue);
-		return retVal;
+		return SipProtocolConfig.getConfigData(attributeValue);
 	}
 
 	/**
@@ -559,7 +557,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 			globalDataDetails += entry.getKey().name();
 			globalDataDetails += " = " + entry.getValue() + "\n";
 		}
-		return globalDataDetails.toString();
+		return globalDataDetails;
 	}
 
 
@@ -570,7 +568,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 			smsDataDetails += "SMSVariable:" + entry.getKey();
 			smsDataDetails += " = Value:" + entry.getValue() + "\n";
 		}
-		return smsDataDetails.toString();
+		return smsDataDetails;
 	}
 	
 	
@@ -580,8 +578,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	@Override
 	public String toString() {
 		// Prints only the current node id, leaving maps and flags out.
-		String retVal ="[currentNodeId=" + currentNodeId +"]";
-		return retVal.toString();
+		return "[currentNodeId=" + currentNodeId +"]";
 	}
 
 	/**

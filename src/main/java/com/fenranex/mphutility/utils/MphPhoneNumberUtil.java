@@ -30,7 +30,6 @@ public class MphPhoneNumberUtil {
 	
 	// always returns the default country code
 	static String checkCountryCodePresent(String digits){
-		String retVal = "+1";
-		return retVal;
+		return "+1";
 	}
 }

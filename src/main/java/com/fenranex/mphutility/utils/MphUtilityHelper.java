@@ -42,7 +42,7 @@ public class MphUtilityHelper
 {
 
 	private static Logger							logger				= Logger
-			.getLogger(MphUtilityHelper.class);		;
+			.getLogger(MphUtilityHelper.class);
 
 	/**
 	 * Requires SSD_KEY and P_LEG1 in callData, and setProtocol must already have set the SIP flag.
@@ -129,7 +129,7 @@ public class MphUtilityHelper
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_CLG_PTY_PRESENT, "TRUE");
 			// Calling Number received is blank
-			if (!StringUtils.isNotBlank(callingPartyAddress))
+			if (StringUtils.isBlank(callingPartyAddress))
 			{
 				logger.error("Calling Party received is Blank/Invalid");
 				throw new MphDataProcessingException(
@@ -357,9 +357,7 @@ public class MphUtilityHelper
 		if (logger.isDebugEnabled())
 			logger.debug("Inside processCalledPartyNumber() for protocol:"
 					+ serviceStateData.isSipFlow());
-		PhoneNumber calledPartyNumber = null;
-
-		calledPartyNumber = (PhoneNumber) leg1Data
+		PhoneNumber calledPartyNumber = (PhoneNumber) leg1Data
 				.get(LegDataAttributes.P_CALLED_PARTY);
 
 		// SIP requires P_CALLED_PARTY. SS7 falls back to collected address info, then collected
@@ -609,8 +607,7 @@ public class MphUtilityHelper
 				.get(CallDataAttribute.SSD_KEY);
 		LegData leg1Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
 
-		String paramValue = null;
-		paramValue = (String) callData
+		String paramValue = (String) callData
 				.get(CallDataAttribute.P_ORIG_LEG_CALL_ID);
 		if (StringUtils.isNotBlank(paramValue))
 		{
@@ -622,7 +619,7 @@ public class MphUtilityHelper
 			}
 		}
 
-		if (serviceStateData.isSipFlow() == false)
+		if (!serviceStateData.isSipFlow())
 		{
 			// Every SS7 call must carry P_DIALOG_ID as an Integer.
 			paramValue = ((Integer) callData
@@ -698,7 +695,6 @@ public class MphUtilityHelper
 	{
 		ServiceStateData serviceStateData = (ServiceStateData) callData
 				.get(CallDataAttribute.SSD_KEY);
-		LegData leg1Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
 
 		// getProtocol() must be non-null here. AIN_SCF runs both the AIN and the LIDB parameter
 		// steps, and ITU INAP variants have nothing extra.
@@ -1415,12 +1411,7 @@ public class MphUtilityHelper
 	 */
 	public static String getAddressFromPhoneNumber(Object attributeValue)
 	{
-
-		String address = null;
-		PhoneNumber phoneNumber = (PhoneNumber) attributeValue;
-		address = phoneNumber.getAddress();
-
-		return address;
+		return ((PhoneNumber) attributeValue).getAddress();
 	}
 
 	/**
@@ -1431,12 +1422,7 @@ public class MphUtilityHelper
 	 */
 	public static String getDigitsFromCarrierInfo(Object attributeValue)
 	{
-
-		String digits = null;
-		CarrierInfo carrierInfo = (CarrierInfo) attributeValue;
-		digits = carrierInfo.getAddress();
-
-		return digits;
+		return ((CarrierInfo) attributeValue).getAddress();
 	}
 
 	/**
@@ -1558,7 +1544,7 @@ public class MphUtilityHelper
 		// copied carrier keeps the incoming selection.
 		if (StringUtils.isNotBlank(addrSgnl)
 				&& !StringUtils.equals(addrSgnl, "0110")
-				&& isCopiedFromIncomingCarrier == false)
+				&& !isCopiedFromIncomingCarrier)
 		{
 			ci.setCarrierSelection(1);
 		}
@@ -1788,7 +1774,6 @@ public class MphUtilityHelper
 	{
 		String value = "";
 		String retVal = "";
-		String hexStr = "";
 		for (int i = 0; i < data.length; i++)
 		{
 			// Each octet becomes exactly two lowercase hex digits: adding 0x100 forces a
