@@ -9,6 +9,7 @@ import com.fenranex.mphdata.common.LegData;
 import com.fenranex.mphdata.common.PhoneNumber;
 import com.fenranex.mphdata.common.TermRedirectionContact;
 import com.fenranex.mphdata.common.TrunkGroupInfo;
+import com.fenranex.mphutility.constants.MphUtilityConstants;
 import com.fenranex.mphutility.enums.DataAttributeType;
 import com.fenranex.mphutility.enums.ServiceState;
 import com.fenranex.mphutility.utils.MphUtilityHelper;
@@ -97,7 +98,7 @@ public class ServiceStateData implements Serializable {
 	private ServiceState serviceState;
 	
 	/** protocol */
-	private String protocol = "SIP";
+	private String protocol = MphUtilityConstants.PROTOCOL_SIP;
 	
 	/** the cdrlist including order*/
 	private List<String> cdrFieldList;
@@ -223,7 +224,7 @@ public class ServiceStateData implements Serializable {
 		// The attribute name must contain "CALLDATA_" and the rest must match a CallDataAttribute
 		// constant, so CALLDATA_X maps to X. Otherwise valueOf throws IllegalArgumentException.
 		// Types other than STRING and TERM_REDIRECTION_CONTACT are ignored without any log entry.
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "CALLDATA_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.CALLDATA_DELIM);
 		if(logger.isDebugEnabled()) 
 			logger.debug("setAttributeToCallData: " + attribute.name() + ", dataType: " + attribute.getType().name() + ", value: " + value);
 		// Concatenation turns a null value into the text "null" instead of skipping it.
@@ -237,7 +238,7 @@ public class ServiceStateData implements Serializable {
 			// empty input is ignored.
 			String configuredValue = (String) value;
 			if (configuredValue != null && !configuredValue.isEmpty()) {
-				String[] values = configuredValue.split(",");
+				String[] values = configuredValue.split(MphUtilityConstants.COMMA);
 				TermRedirectionContact termRedirectionContact = new TermRedirectionContact();
 				termRedirectionContact.setRedirectNum(values[0]);
 				termRedirectionContact.setRedirectAddr(values[1]);
@@ -267,7 +268,7 @@ public class ServiceStateData implements Serializable {
 	public void setAttributeToLeg2Data(MphUtilityDataAttribute attribute, Object value, CallData callData) {
 		// The part after "LEG2_" must name a LegDataAttributes constant, or valueOf throws
 		// IllegalArgumentException when a value is stored.
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG2_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG2DATA_DELIM);
 		// Leg 2 is created on demand so values can be set before a second leg exists. The read and
 		// remove methods for leg 2 do not do this.
 		LegData leg2Data = (LegData) callData.get(CallDataAttribute.P_LEG2);
@@ -325,7 +326,7 @@ public class ServiceStateData implements Serializable {
 	}
 
 	public void removeAttributeForLeg2Data(MphUtilityDataAttribute attribute, CallData callData) {
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG2_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG2DATA_DELIM);
 		// Leg 2 must already be present in the call data, because this method does not create it.
 		LegData leg2Data = (LegData) callData.get(CallDataAttribute.P_LEG2);
 		if(leg2Data.get(LegDataAttributes.valueOf(attributeValue))!=null)
@@ -337,7 +338,7 @@ public class ServiceStateData implements Serializable {
 	}
 	
 public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object value, CallData callData) {
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG1_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG1DATA_DELIM);
 		// Unlike the leg 2 setter, this does not create leg 1. Leg 1 must already be in the call
 		// data whenever a non-null STRING value is given. Any other type, or a null value, is
 		// ignored.
@@ -358,7 +359,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	}
 	
 	public void removeAttributeForLeg1Data(MphUtilityDataAttribute attribute, CallData callData) {
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG1_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG1DATA_DELIM);
 		// Leg 1 must already be present in the call data, because this method does not create it.
 		LegData leg1Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
 		if(leg1Data.get(LegDataAttributes.valueOf(attributeValue))!=null)
@@ -407,7 +408,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 		Object retVal = null;
 		// All three branches read the same key, so the raw stored object comes back whatever the
 		// attribute type. Returns null when the attribute is unset.
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "CALLDATA_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.CALLDATA_DELIM);
 		
 	
 		if (attribute.getType().equals(DataAttributeType.DATE.name())) {
@@ -430,7 +431,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	 */
 	public Object getAttributeFromConfigData(MphUtilityDataAttribute attribute) {
 		// The text after "CONFIG_" is used directly as the configuration key.
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "CONFIG_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.CONFIG_DELIM);
 		return SipProtocolConfig.getConfigData(attributeValue);
 	}
 
@@ -442,7 +443,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	 */
 	public Object getAttributeForLeg2Data(MphUtilityDataAttribute attribute, CallData callData) {
 		Object retVal = null;
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG2_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG2DATA_DELIM);
 
 		// Leg 2 must already be in the call data. Returns null when the attribute is not set.
 		LegData leg2Data = (LegData) callData.get(CallDataAttribute.P_LEG2);
@@ -458,7 +459,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	
 	public Object getAttributeForLeg1Data(MphUtilityDataAttribute attribute, CallData callData) {
 		Object retVal = null;
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "LEG1_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.LEG1DATA_DELIM);
 
 		// Leg 1 must already be in the call data. Returns null when the attribute is not set.
 		LegData leg1Data = (LegData) callData.get(CallDataAttribute.P_LEG1);
@@ -480,7 +481,7 @@ public void setAttributeToLeg1Data(MphUtilityDataAttribute attribute, Object val
 	public String getAttributeFromCallDataInString(MphUtilityDataAttribute attribute, CallData callData) {
 
 		String retVal = null;
-		String attributeValue = StringUtils.substringAfter(attribute.toString(), "CALLDATA_");
+		String attributeValue = StringUtils.substringAfter(attribute.toString(), MphUtilityConstants.CALLDATA_DELIM);
 		if(logger.isDebugEnabled()) {
 			logger.debug("attributeValue :: " + attributeValue);
 		}

@@ -127,7 +127,7 @@ public class MphUtilityHelper
 			String callingPartyAddress = callingParty.getAddress();
 			// setting calling party present to be true
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_CLG_PTY_PRESENT, "TRUE");
+					MphUtilityDataAttribute.GBL_CLG_PTY_PRESENT, MphUtilityConstants.TRUE);
 			// Calling Number received is blank
 			if (StringUtils.isBlank(callingPartyAddress))
 			{
@@ -135,20 +135,20 @@ public class MphUtilityHelper
 				throw new MphDataProcessingException(
 						"Calling Party received is Blank");
 			} else if (StringUtils.equalsIgnoreCase(callingPartyAddress,
-					"Restricted")
+					MphUtilityConstants.CALLING_RESTRICTED)
 					|| StringUtils.equalsIgnoreCase(callingPartyAddress,
-							"Anonymous"))
+							MphUtilityConstants.CALLING_ANONYMOUS))
 			{
 				// Calling Party is Restricted/Anonymous
 				serviceStateData.setAttributeToGlobalDataMap(
-						MphUtilityDataAttribute.GBL_CLG_PTY_ANONYMOUS, "TRUE");
+						MphUtilityDataAttribute.GBL_CLG_PTY_ANONYMOUS, MphUtilityConstants.TRUE);
 				if (logger.isDebugEnabled())
 					logger.debug(
 							"Calling Party received is Restricted/Anonymous!");
 
 				serviceStateData.setAttributeToGlobalDataMap(
 						MphUtilityDataAttribute.GBL_CLG_PTY_IS_PRESENTATION_RESTRICTED,
-						"Restricted");
+						MphUtilityConstants.CALLING_RESTRICTED);
 			} 
 			else
 			{
@@ -197,16 +197,16 @@ public class MphUtilityHelper
 				// The presentation indicator is consulted only for SS7; SIP calls that reach here
 				// are always stored as "Allowed".
 				if (!serviceStateData.isSipFlow()
-						&& callingParty.getPresentationIndicator() != 0)
+						&& callingParty.getPresentationIndicator() != MphUtilityConstants.SS7_PRESENTATION_ALLOWED)
 				{
 					serviceStateData.setAttributeToGlobalDataMap(
 							MphUtilityDataAttribute.GBL_CLG_PTY_IS_PRESENTATION_RESTRICTED,
-							"Restricted");
+							MphUtilityConstants.CALLING_RESTRICTED);
 				} else
 				{
 					serviceStateData.setAttributeToGlobalDataMap(
 							MphUtilityDataAttribute.GBL_CLG_PTY_IS_PRESENTATION_RESTRICTED,
-							"Allowed");
+							MphUtilityConstants.CALLING_ALLOWED);
 				}
 				String noa = (String) leg1Data
 						.get(LegDataAttributes.P_NOA);
@@ -244,7 +244,7 @@ public class MphUtilityHelper
 		{
 			// calling party is not present
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_CLG_PTY_PRESENT, "FALSE");
+					MphUtilityDataAttribute.GBL_CLG_PTY_PRESENT, MphUtilityConstants.FALSE);
 		}
 
 		// CPC from the PAI tel header, otherwise the one set in leg data
@@ -301,47 +301,47 @@ public class MphUtilityHelper
 		{
 			serviceStateData.setSipFlow(true);
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "SIP");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_SIP);
 
 		} else if (protocol == Protocol.ITUINAPCS1_SCF)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "ITUINAPCS1_SCF");
-			serviceStateData.setProtocol("ITUINAPCS1_SCF");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_INAPCS1);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_INAPCS1);
 
 		} else if (protocol == Protocol.AIN_SCF)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "AIN_SCF");
-			serviceStateData.setProtocol("AIN_SCF");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_AIN);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_AIN);
 
 		} else if (protocol == Protocol.CAPV2_SCF)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "CAPV2_SCF");
-			serviceStateData.setProtocol("CAPV2_SCF");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_CAPV2);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_CAPV2);
 
 		} else if (protocol == Protocol.HTTP)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "HTTP");
-			serviceStateData.setProtocol("HTTP");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_HTTP);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_HTTP);
 		} else if (protocol == Protocol.MAP_SCF)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "MAP_SCF");
-			serviceStateData.setProtocol("MAP_SCF");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_MAP);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_MAP);
 		} else if (protocol == Protocol.ITUINAPCS2_SCF)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "ITUINAPCS2_SCF");
-			serviceStateData.setProtocol("ITUINAPCS2_SCF");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_INAPCS2);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_INAPCS2);
 
 		} else if (protocol == Protocol.ENUM)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
-					MphUtilityDataAttribute.GBL_PROTOCOL, "ENUM");
-			serviceStateData.setProtocol("ENUM");
+					MphUtilityDataAttribute.GBL_PROTOCOL, MphUtilityConstants.PROTOCOL_ENUM);
+			serviceStateData.setProtocol(MphUtilityConstants.PROTOCOL_ENUM);
 
 		}
 	}
@@ -468,17 +468,17 @@ public class MphUtilityHelper
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_CLD_PTY_IS_PRESENTATION_RESTRICTED,
-					"TRUE");
+					MphUtilityConstants.TRUE);
 		} else
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_CLD_PTY_IS_PRESENTATION_RESTRICTED,
-					"FALSE");
+					MphUtilityConstants.FALSE);
 		}
 
 		// setting NOA
 		if (!serviceStateData.isSipFlow()
-				&& calledPartyNumber.getNatureOfAddress() == 3)
+				&& calledPartyNumber.getNatureOfAddress() == MphUtilityConstants.NATURE_OF_ADDRESS_NATIONAL_NUM)
 		{
 
 			serviceStateData.setAttributeToGlobalDataMap(
@@ -496,7 +496,7 @@ public class MphUtilityHelper
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_CLD_PTY_NOA, "UNKNOWN");
 		} else if (!serviceStateData.isSipFlow() && calledPartyNumber
-				.getNatureOfAddress() == 114)
+				.getNatureOfAddress() == MphUtilityConstants.NATURE_OF_ADDRESS_OPERATOR)
 		{
 			serviceStateData.setAttributeToGlobalDataMap(
 					MphUtilityDataAttribute.GBL_CLD_PTY_NOA, "OPERATOR");
@@ -576,7 +576,7 @@ public class MphUtilityHelper
 			}
 
 			// Service key is not used for AIN
-			if (!protocol.equals("AIN_SCF"))
+			if (!protocol.equals(MphUtilityConstants.PROTOCOL_AIN))
 			{
 				// Outside AIN_SCF, both P_SERVICE_KEY and the OPC must be present, since
 				// toString() is called on both. For example, OPC "1-2-3" with key 100 gives
@@ -698,20 +698,20 @@ public class MphUtilityHelper
 
 		// getProtocol() must be non-null here. AIN_SCF runs both the AIN and the LIDB parameter
 		// steps, and ITU INAP variants have nothing extra.
-		if (serviceStateData.getProtocol().equals("SIP"))
+		if (serviceStateData.getProtocol().equals(MphUtilityConstants.PROTOCOL_SIP))
 		{
 			processSipSpecificParameters(callData);
-		} else if (serviceStateData.getProtocol().equals("AIN_SCF"))
+		} else if (serviceStateData.getProtocol().equals(MphUtilityConstants.PROTOCOL_AIN))
 		{
 			processAinSpecificParameters(callData);
 			processAinLidbSpecificParameters(callData);
-		} else if (serviceStateData.getProtocol().equals("ITUINAPCS1_SCF"))
+		} else if (serviceStateData.getProtocol().equals(MphUtilityConstants.PROTOCOL_INAPCS1))
 		{
 			// no protocol specific parameters
-		} else if (serviceStateData.getProtocol().equals("ITUINAPCS2_SCF"))
+		} else if (serviceStateData.getProtocol().equals(MphUtilityConstants.PROTOCOL_INAPCS2))
 		{
 			// no protocol specific parameters
-		} else if(serviceStateData.getProtocol().equals("ENUM")){
+		} else if(serviceStateData.getProtocol().equals(MphUtilityConstants.PROTOCOL_ENUM)){
 			processEnumSpecificParameters(callData);
 		}
 
@@ -1065,7 +1065,7 @@ public class MphUtilityHelper
 		String traceFlag = (String) callData
 				.get(CallDataAttribute.P_TRACE_FLAG);
 		// Only the exact, case-sensitive value "TRUE" enables tracing; a null value disables it.
-		return "TRUE".equals(traceFlag);
+		return MphUtilityConstants.TRUE.equals(traceFlag);
 	}
 
 	public static void appendTraceMsg(CallData callData, String msg)
@@ -1259,7 +1259,7 @@ public class MphUtilityHelper
 	{
 		int bitSplit[] = new int[3];
 		int spc[] = new int[3];
-		if (variant.equals("AIN_SCF"))
+		if (variant.equals(MphUtilityConstants.PROTOCOL_AIN))
 		{
 			bitSplit[0] = 8;
 			bitSplit[1] = 8;
@@ -1302,7 +1302,7 @@ public class MphUtilityHelper
 	{
 		int pc = 0;
 		String pcBitStr = null;
-		if (variant.equals("AIN_SCF"))
+		if (variant.equals(MphUtilityConstants.PROTOCOL_AIN))
 		{
 			pcBitStr = InapCS1ScfProtocolUtil.lPad(Integer.toBinaryString(mcz[0]),
 					8);
@@ -1446,17 +1446,17 @@ public class MphUtilityHelper
 			if (value instanceof String)
 			{
 				phoneNumber.setAddress(value.toString());
-				phoneNumber.setNatureOfAddress(3);
+				phoneNumber.setNatureOfAddress(MphUtilityConstants.NATURE_OF_ADDRESS_NATIONAL_NUM);
 				phoneNumber
-						.setScreeningIndicator(3);
+						.setScreeningIndicator(MphUtilityConstants.SCREENING_INDICATOR_NETWORK_PROVIDED);
 			} else if (value instanceof SmsVariableData)
 			{
 
 				phoneNumber
 						.setAddress(((SmsVariableData) value).getValue());
-				phoneNumber.setNatureOfAddress(3);
+				phoneNumber.setNatureOfAddress(MphUtilityConstants.NATURE_OF_ADDRESS_NATIONAL_NUM);
 				phoneNumber
-						.setScreeningIndicator(3);
+						.setScreeningIndicator(MphUtilityConstants.SCREENING_INDICATOR_NETWORK_PROVIDED);
 				if (logger.isDebugEnabled())
 				{
 					debugMsg = "instanceOf SmsVariableData";
@@ -1477,10 +1477,10 @@ public class MphUtilityHelper
 			}
 			// These setters run for all three source types, so the result always has numbering
 			// plan 1 and screening indicator 3, whatever the source carried.
-			phoneNumber.setNumberingPlan(1);
-			phoneNumber.setAddressPresentationRestrictedIndicator(0);
-			phoneNumber.setNumberIncompleteIndicator(0);
-			phoneNumber.setScreeningIndicator(3);
+			phoneNumber.setNumberingPlan(MphUtilityConstants.NUMBERING_PLAN_ISDN);
+			phoneNumber.setAddressPresentationRestrictedIndicator(MphUtilityConstants.ADDRESS_PRESENTATION_INDICATOR_ALLOWED);
+			phoneNumber.setNumberIncompleteIndicator(MphUtilityConstants.NUMBER_INCOMPLETE_INDICTOR_COMPLETE);
+			phoneNumber.setScreeningIndicator(MphUtilityConstants.SCREENING_INDICATOR_NETWORK_PROVIDED);
 
 		}
 
@@ -1518,20 +1518,20 @@ public class MphUtilityHelper
 			{
 				// Pads to at least 4 digits without truncating, so "288" becomes "0288" and
 				// "12345" stays "12345".
-				addrSgnl = StringUtils.leftPad(value.toString(), 4, '0');
+				addrSgnl = StringUtils.leftPad(value.toString(), MphUtilityConstants.CARRIER_PADDING_LENGTH, MphUtilityConstants.PAD_WITH_ZERO);
 				ci.setAddress(addrSgnl);
 			} else if (value instanceof SmsVariableData)
 			{
 				addrSgnl = StringUtils.leftPad(
-						((SmsVariableData) value).getValue(), 4, '0');
+						((SmsVariableData) value).getValue(), MphUtilityConstants.CARRIER_PADDING_LENGTH, MphUtilityConstants.PAD_WITH_ZERO);
 				ci.setAddress(addrSgnl);
 			} else
 			{
 				// Any non-null value that is not a String or SmsVariableData must be a
 				// CarrierInfo, or a ClassCastException is thrown.
 				CarrierInfo carrierLocal = (CarrierInfo) value;
-				addrSgnl = StringUtils.leftPad(carrierLocal.getAddress(), 4,
-						'0');
+				addrSgnl = StringUtils.leftPad(carrierLocal.getAddress(), MphUtilityConstants.CARRIER_PADDING_LENGTH,
+						MphUtilityConstants.PAD_WITH_ZERO);
 				ci.setAddress(addrSgnl);
 				ci.setCarrierSelection(carrierLocal.getCarrierSelection());
 				ci.setNatureOfCarrier(carrierLocal.getNatureOfCarrier());
@@ -1543,7 +1543,7 @@ public class MphUtilityHelper
 		// dereferenced. Built carriers get selection 1 unless the padded address is "0110". A
 		// copied carrier keeps the incoming selection.
 		if (StringUtils.isNotBlank(addrSgnl)
-				&& !StringUtils.equals(addrSgnl, "0110")
+				&& !StringUtils.equals(addrSgnl, MphUtilityConstants.DEF_CARRIER)
 				&& !isCopiedFromIncomingCarrier)
 		{
 			ci.setCarrierSelection(1);
@@ -1578,18 +1578,18 @@ public class MphUtilityHelper
 			{
 				// Pads to at least 8 digits, so "123" becomes "00000123". The three settings that
 				// follow apply to every source type.
-				String addrSgnl = StringUtils.leftPad(value.toString(), 8, '0');
+				String addrSgnl = StringUtils.leftPad(value.toString(), MphUtilityConstants.TRUNK_GROUP_PADDING_LENGTH, MphUtilityConstants.PAD_WITH_ZERO);
 				tgi.setTrunkGroupAddress(addrSgnl);
 			} else if (value instanceof SmsVariableData)
 			{
 				String addrSgnl = StringUtils.leftPad(
-						((SmsVariableData) value).getValue(), 8, '0');
+						((SmsVariableData) value).getValue(), MphUtilityConstants.TRUNK_GROUP_PADDING_LENGTH, MphUtilityConstants.PAD_WITH_ZERO);
 				tgi.setTrunkGroupAddress(addrSgnl);
 			} else
 			{
 				String addrSgnl = StringUtils.leftPad(
-						((TrunkGroupInfo) value).getTrunkGroupAddress(), 8,
-						'0');
+						((TrunkGroupInfo) value).getTrunkGroupAddress(), MphUtilityConstants.TRUNK_GROUP_PADDING_LENGTH,
+						MphUtilityConstants.PAD_WITH_ZERO);
 				tgi.setTrunkGroupAddress(addrSgnl);
 			}
 			tgi.setCallTreatmentInd(0);
@@ -1659,9 +1659,9 @@ public class MphUtilityHelper
 		// example, "1-2-3" becomes "001-002-003".
 		if (tokens.length == 3)
 		{
-			finalValue += StringUtils.leftPad(tokens[0], 3, '0') + "-";
-			finalValue += StringUtils.leftPad(tokens[1], 3, '0') + "-";
-			finalValue += StringUtils.leftPad(tokens[2], 3, '0');
+			finalValue += StringUtils.leftPad(tokens[0], 3, MphUtilityConstants.PAD_WITH_ZERO) + "-";
+			finalValue += StringUtils.leftPad(tokens[1], 3, MphUtilityConstants.PAD_WITH_ZERO) + "-";
+			finalValue += StringUtils.leftPad(tokens[2], 3, MphUtilityConstants.PAD_WITH_ZERO);
 		} else
 		{
 			finalValue = value;
@@ -1690,8 +1690,8 @@ public class MphUtilityHelper
 		// is returned unchanged.
 		if (tokens.length == 3)
 		{
-			finalValue += StringUtils.leftPad(tokens[0], 3, '0') + "-";
-			finalValue += StringUtils.leftPad(tokens[1], 3, '0');
+			finalValue += StringUtils.leftPad(tokens[0], 3, MphUtilityConstants.PAD_WITH_ZERO) + "-";
+			finalValue += StringUtils.leftPad(tokens[1], 3, MphUtilityConstants.PAD_WITH_ZERO);
 		} else
 		{
 			finalValue = value;
@@ -1813,7 +1813,7 @@ public class MphUtilityHelper
 				// '@' with those 5 characters removed, so "<sip:1234@host>" gives "1234". A header
 				// shorter than 5 characters before '@' throws StringIndexOutOfBoundsException.
 				String userPart = historyInfo.split("@")[0];
-				sb.append(userPart.substring("<sip:".length())).append(",");
+				sb.append(userPart.substring("<sip:".length())).append(MphUtilityConstants.COMMA);
 			}
 
 			String historyInfo = sb.toString();
